@@ -26,7 +26,7 @@ public class CipherMD5 {
 		try {
 			messageDigest = MessageDigest.getInstance("MD5");
 			data = new byte[32];
-			messageDigest.update(str.getBytes("UTF-8"), 0, str.length());
+			messageDigest.update(str.getBytes("UTF-8"));
 			data = messageDigest.digest();
 			return getHexString(data);
 		} catch (NoSuchAlgorithmException e) {

@@ -34,6 +34,7 @@ public class MethodTest {
 	@Test
 	public void mdsHashesString() throws Exception {
 		assertEquals("900150983cd24fb0d6963f7d28e17f72", method.mds("abc"));
+		assertEquals("a7bac2239fcdcb3a067903d8077c4a07", method.mds("中文"));
 	}
 
 	@Test
