@@ -92,8 +92,7 @@ public class CipherMD5 {
 		byte[] result = new byte[bytes.length * 2];
 		int index = 0;
 		for (byte b : bytes) {
-			int max_int_8 = 0xff;
-			result[index++] = hex_char_table[(b & max_int_8) >>> 4];
+			result[index++] = hex_char_table[(b & 0xff) >>> 4];
 			result[index++] = hex_char_table[b & 0xf];
 		}
 		return new String(result, "ASCII");
