@@ -21,14 +21,11 @@ public class CipherMD5 {
 	}
 
 	public static String getMd5ForString(String str) throws NoSuchAlgorithmException, IOException {
-		byte[] data = null;
 		MessageDigest messageDigest = null;
 		try {
 			messageDigest = MessageDigest.getInstance("MD5");
-			data = new byte[32];
 			messageDigest.update(str.getBytes("UTF-8"));
-			data = messageDigest.digest();
-			return getHexString(data);
+			return getHexString(messageDigest.digest());
 		} catch (NoSuchAlgorithmException e) {
 			throw e;
 		} catch (UnsupportedEncodingException e) {
